@@ -212,7 +212,7 @@ public class MainActivity extends FGMainActivity {
         FGSDKApi.loadGameUserInfo(userId, null, new LoadRoleListener() {
             @Override
             public void loadSuccess(JSONObject data) {
-                if(data != null){
+                if(data != null && (data = data.optJSONObject("data")) != null){
                     gpsdkPlayerInfo = new GPSDKPlayerInfo();
                     gpsdkPlayerInfo.mType = 100;
                     gpsdkPlayerInfo.mGameLevel = data.optString("level");

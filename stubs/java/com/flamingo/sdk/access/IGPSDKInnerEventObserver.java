@@ -1,0 +1,7 @@
+// Stand-in for the Guopan SDK, a sign-in and billing service.
+package com.flamingo.sdk.access;
+
+public interface IGPSDKInnerEventObserver {
+    void onSdkLogout();
+    void onSdkSwitchAccount();
+}
