@@ -66,7 +66,7 @@ public class PlatformServer {
                 boolean valid = !request.optString("token").isEmpty() && expected.equals(sign);
                 return valid ? reply(1001, "ok") : reply(1002, "token check failed");
             case "gethosturl":
-                return new JSONObject().put("errno", true).put("data", new JSONObject().put("hosturl", data.getString("hosturl")));
+                return reply(1001, "ok").put("data", new JSONObject().put("hosturl", data.getString("hosturl")));
             case "login":
                 lastToken = UUID.randomUUID().toString().replace("-", "");
                 return reply(1001, "ok").put("data", new JSONObject().put("api_token", lastToken).put("uid", request.optString("openid")));

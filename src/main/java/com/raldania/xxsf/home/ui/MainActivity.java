@@ -468,7 +468,7 @@ public class MainActivity extends FGMainActivity {
             String ret = util.setHost(url).setParams(obj).post();
             if(ret != null && !"".equals(ret)) {
                 JSONObject retObj = new JSONObject(ret);
-                if(retObj.optBoolean("errno")) {
+                if(retObj.optInt("errno") == 1001) {
                     return retObj.optJSONObject("data").optString("hosturl") + "/index_5wxv2.html?code={1}";
                 }
             }
@@ -500,7 +500,7 @@ public class MainActivity extends FGMainActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        if(order_no == null) {
+        if(LibSysUtils.isEmpty(order_no)) {
             Toast.makeText(MainActivity.this, "支付参数异常，请联系客服", Toast.LENGTH_LONG).show();
             return;
         }
@@ -524,7 +524,7 @@ public class MainActivity extends FGMainActivity {
                 if(retRecord != null && retRecord.getErrno() == 1001) {
                     JSONObject data = retRecord.getData();
                     otherPay(data);
-                } else {
+                } else if(retRecord != null) {
                     final String final_msg = retRecord.getMessage();
                     MainActivity.this.runOnUiThread(new Runnable() {
                         @Override
@@ -595,12 +595,12 @@ public class MainActivity extends FGMainActivity {
                     OpenServiceListener listener = new OpenServiceListener() {
                         @Override
                         public void entrySuccess(JSONObject data) {
+                            if(mHomeUrl == null)
+                                mHomeUrl = getHostUrl();
+
                             MainActivity.this.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    if(mHomeUrl == null)
-                                        mHomeUrl = getHostUrl();
-
                                     String code = LibSysUtils.FormatString(mHomeUrl, api_token);
                                     getX5WebView().loadUrl(code);
                                 }
