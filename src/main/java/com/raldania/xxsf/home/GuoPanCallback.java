@@ -19,11 +19,10 @@ public class GuoPanCallback {
                 case 1:
                     writeLog("退出回调:调用退出游戏，请执行退出逻辑");
                     Toast.makeText(mActivity, "GPSDKExitResultCodeExitGame", Toast.LENGTH_SHORT).show();
-                    Intent setIntent = new Intent("android.intent.action.MAIN");
-                    setIntent.addCategory("android.intent.category.HOME");
-                    // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK (0x10000000).
-                    setIntent.setFlags(268435456);
-                    mActivity.startActivity(setIntent);
+                    Intent home = new Intent(Intent.ACTION_MAIN);
+                    home.addCategory(Intent.CATEGORY_HOME);
+                    home.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    mActivity.startActivity(home);
                     // The launcher is brought to the front before the process is killed, so the
                     // break below is never reached.
                     System.exit(0);
