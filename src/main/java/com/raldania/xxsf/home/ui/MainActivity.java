@@ -50,7 +50,7 @@ public class MainActivity extends FGMainActivity {
 
     @Override
     protected FGMainActivity.LoginMode getLoginMode() {
-        return FGMainActivity.LoginMode.values()[1];
+        return FGMainActivity.LoginMode.OTHER;
     }
 
     private IGPUserObsv mUserObsv = new IGPUserObsv() {
@@ -392,61 +392,61 @@ public class MainActivity extends FGMainActivity {
 
             case 1000:
                 writeLog("支付回调:其他错误");
-                show("" + "其他错误");
+                show("其他错误");
                 break;
 
             case 6:
                 writeLog("支付回调:后台正在轮循购买");
-                show("" + "后台正在轮循购买");
+                show("后台正在轮循购买");
                 break;
 
             case 8:
                 writeLog("支付回调:后台购买超时");
-                show("" + "后台购买超时");
+                show("后台购买超时");
                 break;
 
             case -2:
                 writeLog("支付回调:参数错误");
-                show("" + "参数错误");
+                show("参数错误");
                 break;
 
             case 4:
                 writeLog("支付回调:用户取消");
-                show("" + "用户取消");
+                show("用户取消");
                 break;
 
             case 3:
                 writeLog("支付回调:该订单已经完成");
-                show("" + "该订单已经完成");
+                show("该订单已经完成");
                 break;
 
             case -1:
                 writeLog("支付回调:无登陆");
-                show("" + "无登陆");
+                show("无登陆");
                 break;
 
             case 9:
                 writeLog("支付回调:登录态失效");
-                show("" + "登录态失效");
+                show("登录态失效");
                 break;
 
             case 5:
                 writeLog("支付回调:服务器错误");
-                show("" + "服务器错误");
+                show("服务器错误");
                 break;
 
             case 1:
                 writeLog("支付回调:用户被限制");
-                show("" + "用户被限制");
+                show("用户被限制");
                 break;
 
             case 2:
                 writeLog("支付回调:余额不足");
-                show("" + "余额不足");
+                show("余额不足");
                 break;
             case 7:
                 writeLog("支付回调:后台购买成功");
-                show("" + "后台购买成功");
+                show("后台购买成功");
                 break;
 
             default:
@@ -509,8 +509,7 @@ public class MainActivity extends FGMainActivity {
             @Override
             public void onPay(RetRecord retRecord) {
                 if(retRecord != null && retRecord.getErrno() == 1001) {
-                    JSONObject data = retRecord.getData();
-                    otherPay(data);
+                    otherPay(retRecord.getData());
                 }
             }
 
@@ -522,14 +521,13 @@ public class MainActivity extends FGMainActivity {
             @Override
             public void onPay(RetRecord retRecord) {
                 if(retRecord != null && retRecord.getErrno() == 1001) {
-                    JSONObject data = retRecord.getData();
-                    otherPay(data);
+                    otherPay(retRecord.getData());
                 } else if(retRecord != null) {
-                    final String final_msg = retRecord.getMessage();
+                    final String message = retRecord.getMessage();
                     MainActivity.this.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            Toast.makeText(MainActivity.this, final_msg, Toast.LENGTH_LONG).show();
+                            Toast.makeText(MainActivity.this, message, Toast.LENGTH_LONG).show();
                         }
                     });
                 }
@@ -601,8 +599,8 @@ public class MainActivity extends FGMainActivity {
                             MainActivity.this.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    String code = LibSysUtils.FormatString(mHomeUrl, api_token);
-                                    getX5WebView().loadUrl(code);
+                                    String url = LibSysUtils.FormatString(mHomeUrl, api_token);
+                                    getX5WebView().loadUrl(url);
                                 }
                             });
                         }
